@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import net.andromo.dev524178.app500590.Activities.PermissionNotification;
-import util.AppHelper;
+import app.util.AppHelper;
 
 /**
  * Handles the confirm and cancel buttons of the notification permission screen.
@@ -30,7 +30,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
             case 0:
 
                 // Only ask for the notification permission where the system requires it.
-                if (AppHelper.isNotificationPermissionRequired()) {
+                if (AppHelper.requiresNotificationPermission()) {
 
                     // Does the app have the notification permission or not?
                     if (notification.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {

@@ -30,7 +30,7 @@ public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListen
             // The position travels as a string, so progress 90000 arrives as "90000".
             Intent intent = new Intent("ACTION_SEEK_TO");
             intent.putExtra("ACTION_PAYLOAD", milliseconds);
-            this.player.broadcastManager.c(intent);
+            this.player.broadcastManager.send(intent);
         }
     }
 

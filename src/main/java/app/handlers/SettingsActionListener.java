@@ -9,7 +9,7 @@ import android.widget.Toast;
 import net.andromo.dev524178.app500590.Activities.ActivityApps;
 import net.andromo.dev524178.app500590.Activities.ActivityPrivacy;
 import net.andromo.dev524178.app500590.Activities.ActivitySettings;
-import util.AppHelper;
+import app.util.AppHelper;
 
 /**
  * Handles the rows on the settings screen. Action 0 opens privacy, 1 opens the store page, 2
@@ -35,19 +35,19 @@ public final class SettingsActionListener implements View.OnClickListener {
             // jump forward to ActivityPrivacy
             case 0: {
                 // The layout given at construction is animated, not the clicked view v.
-                AppHelper.animateClick(layout);
+                AppHelper.applyClickEffect(layout);
                 ref.startActivity(new Intent(ref.getApplicationContext(), ActivityPrivacy.class));
                 break;
             }
             case 1: {
-                AppHelper.animateClick(layout);
+                AppHelper.applyClickEffect(layout);
                 AppHelper.openStorePage(ref.getApplicationContext());
                 break;
             }
 
             // Share our app
             case 2: {
-                AppHelper.animateClick(layout);
+                AppHelper.applyClickEffect(layout);
                 Context applicationContext = ref.getApplicationContext();
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -75,7 +75,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             }
             // jump forward to ActivityApps
             default: {
-                AppHelper.animateClick(layout);
+                AppHelper.applyClickEffect(layout);
                 ref.startActivity(new Intent(ref.getApplicationContext(), ActivityApps.class));
                 break;
             }

@@ -44,7 +44,7 @@ public final class SleepTimerListener implements View.OnClickListener {
                 // match the code the alarm was scheduled with, or this PendingIntent will not
                 // match that alarm and it stays armed.
                 PendingIntent broadcast = PendingIntent.getBroadcast(ref.getApplicationContext(),
-                        ((SharedPreferences) ref.preferences.sharedPreferences).getInt("sleepIndex", 0), intent, flags);
+                        ((SharedPreferences) ref.prefs.preferences).getInt("sleepIndex", 0), intent, flags);
                 AlarmManager alarmManager = (AlarmManager) ref.getSystemService(Context.ALARM_SERVICE);
                 if (broadcast != null) {
                     // This cancels the PendingIntent itself and also removes any alarm still
@@ -56,8 +56,8 @@ public final class SleepTimerListener implements View.OnClickListener {
                 }
                 // Clear the stored timer state before the icon is chosen, because the icon is read
                 // back from that state.
-                ref.preferences.setSleepTimer(Boolean.FALSE, 0L, 0);
-                if (ref.preferences.isSleepTimerOn()) {
+                ref.prefs.setSleepTimer(Boolean.FALSE, 0L, 0);
+                if (ref.prefs.isSleepTimerSet()) {
                     ref.sleepTimerButton.setImageResource(2131231106);
                 } else {
                     ref.sleepTimerButton.setImageResource(2131231105);

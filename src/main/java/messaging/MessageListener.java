@@ -1,0 +1,7 @@
+package messaging;
+
+public interface MessageListener {
+    void showFirstSleepToast();
+
+    void showSecondSleepToast();
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface PlaybackToastListener {
+    void showPermissionToast();
+}
