@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import net.andromo.dev524178.app500590.Activities.ActivityLanguage;
 import net.andromo.dev524178.app500590.Activities.ActivityMain;
@@ -35,7 +35,7 @@ public class SplashRoutingTest {
     @Test
     public void firstStartOpensLanguageThenMainOrPermission() {
         assertEquals(ActivityLanguage.class.getName(), route());
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("editLanguage", true).commit();
         assertEquals(PermissionNotification.class.getName(), route());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

@@ -1,0 +1,7 @@
+package app.task;
+
+import android.os.Bundle;
+
+public class DismissRequest {
+    public Bundle primaryOptions, secondaryOptions;
+}

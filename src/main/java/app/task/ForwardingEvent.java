@@ -1,0 +1,5 @@
+package app.task;
+
+public class ForwardingEvent {
+    public Object forwarder;
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public class PeriodHolder {
+    public PeriodId id;
+}

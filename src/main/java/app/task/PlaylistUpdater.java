@@ -1,0 +1,5 @@
+package app.task;
+
+public class PlaylistUpdater {
+    public AnalyticsCollector collector;
+}

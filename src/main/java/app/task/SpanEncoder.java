@@ -1,0 +1,10 @@
+package app.task;
+
+import android.util.Base64;
+import java.nio.charset.StandardCharsets;
+
+public class SpanEncoder {
+    public String encode(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public class TimelinePeriod {
+    public Object uid;
+}

@@ -1,0 +1,6 @@
+package consent;
+
+/** Follows whether privacy options must be offered. */
+public interface OptionsTracker {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package deferred;
+
+import java.util.concurrent.Callable;
+
+public interface DeferredCall extends Callable<Object> {
+}

@@ -1,0 +1,5 @@
+package deferred;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,11 @@
+package effects;
+
+import android.view.View;
+
+public final class Fragment {
+    public final View view;
+
+    public Fragment(View view) {
+        this.view = view;
+    }
+}

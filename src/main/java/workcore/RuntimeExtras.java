@@ -1,0 +1,4 @@
+package workcore;
+
+public final class RuntimeExtras {
+}
