@@ -161,6 +161,8 @@ public class TaskRunnableJobsTest {
         var client = new OverlayClient();
         var dismiss = new DismissRequest();
         client.packageName = "pkg";
+        run(8, client, dismiss, null);
+        assertTrue(got.isEmpty());
         client.connection.onServiceConnected(null, new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {

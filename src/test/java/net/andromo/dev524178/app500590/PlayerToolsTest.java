@@ -22,6 +22,9 @@ public class PlayerToolsTest extends PlayerBase {
         open("tune.wav");
         var alarms = shadowOf(player.getSystemService(AlarmManager.class));
         Dialog dialog = click(sleep);
+        dialog.findViewById(button_cancel).performClick();
+        assertFalse(dialog.isShowing() || player.prefs.isSleepTimerSet());
+        dialog = click(sleep);
         ((SeekBar) dialog.findViewById(timer_seekbar)).setProgress(5);
         assertEquals("5 min", ((TextView) dialog.findViewById(timer_seekbar_time)).getText());
         dialog.findViewById(timer_set).performClick();
@@ -46,9 +49,17 @@ public class PlayerToolsTest extends PlayerBase {
         open("tune.wav");
         assertNull(click(ringtone_button));
         assertTrue(toasted(R.string.pay_ad));
+        assertNull(click(download));
+        assertTrue(toasted(R.string.pay_ad));
         Dialog dialog = click(lock);
+        dialog.findViewById(close).performClick();
+        assertFalse(dialog.isShowing());
+        dialog = click(lock);
         dialog.findViewById(l_btn_rew).performClick();
         assertFalse(player.actionsLocked || dialog.isShowing());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        click(ringtone_button);
+        assertEquals("package:" + app.getPackageName(), shadowOf(player).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -47,7 +47,10 @@ public class ScreensTest {
         assertEquals(View.GONE, lang.findViewById(R.id.back).getVisibility());
         assertEquals(0.5f, lang.continueButton.getAlpha(), 0);
         assertFalse(click(lang, R.id.continue_button).isFinishing());
+        click(lang, R.id.first_language);
+        assertEquals(0, prefs.getInt("LanguagePref", -1));
         click(lang, R.id.second_language);
+        assertEquals(2, prefs.getInt("LanguagePref", -1));
         int bg = shadowOf(lang.secondLanguageButton.getBackground()).getCreatedFromResId();
         assertEquals(R.drawable.background_circle_selector_native, bg);
         assertTrue(prefs.getBoolean("editLanguage", false));
@@ -85,11 +88,19 @@ public class ScreensTest {
         assertTrue(main.isFinishing());
     }
 
+    private static void shows(Activity screen, int text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
+    }
+
     @Test
     public void settingsRowsOpenTargets() {
         ActivitySettings s = setupActivity(ActivitySettings.class);
-        open(click(s, R.id.privacy), ActivityPrivacy.class);
-        opened(click(s, R.id.apps), ActivityApps.class);
+        shows(open(click(s, R.id.privacy), ActivityPrivacy.class), R.string.privacy_text);
+        shows(open(click(s, R.id.apps), ActivityApps.class), R.string.apps_text);
+        click(s, R.id.rate);
+        assertEquals("There is no app available", ShadowToast.getTextOfLatestToast());
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), new android.content.pm.ResolveInfo());
         String shared = shadowOf(click(s, R.id.share)).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.contains(app.getString(R.string.app_name)) && shared.endsWith("=" + app.getPackageName()));
@@ -106,6 +117,9 @@ public class ScreensTest {
         prefs.edit().putString("deepLink", "https://store.example/app").commit();
         click(update, R.id.update);
         assertEquals("There is no app available", ShadowToast.getTextOfLatestToast());
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://store.example/app"));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, new android.content.pm.ResolveInfo());
+        assertEquals(link.getData(), shadowOf(click(update, R.id.update)).getNextStartedActivity().getData());
     }
 
     private static Intent tap(Activity screen, int list, int position) {
