@@ -29,7 +29,9 @@ public class ActivityFavourite extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        favourites = new FavouritesDb(this).listFavourites();
+        try (FavouritesDb db = new FavouritesDb(this)) {
+            favourites = db.listFavourites();
+        }
         List<String> titles = new ArrayList<>();
         for (String[] favourite : favourites) {
             titles.add(favourite[0]);
