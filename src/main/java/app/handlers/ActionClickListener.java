@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -41,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Dismissing is skipped once the activity is finishing.
                 if (!((ActivityPlayer) context).isFinishing()) {
-                    ((m.h_2) data).dismiss();
+                    ((AlertDialog) data).dismiss();
                 }
                 return;
             }

@@ -41,7 +41,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
                     } else {
 
                         // No, it does not have the permission, so we otherwise request the grant
-                        I.f_2.d(notification, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
+                        notification.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
                     }
 
                 } else {

@@ -282,10 +282,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         // time.
         final String title = activityPlayer.songTitle;
         final int duration = activityPlayer.duration;
-        m.g_2 builder = new m.g_2(activityPlayer, R.style.NewDialogSave);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityPlayer, R.style.NewDialogSave);
         final View view2 = activityPlayer.getLayoutInflater().inflate(R.layout.dialog_rewards, null);
-        builder.setView(view2).a.j = false;
-        m.h_2 time = builder.create();
+        builder.setView(view2).setCancelable(false);
+        AlertDialog time = builder.create();
         // The dialog is only shown if the activity is still alive. The listeners below are wired
         // either way.
         if (!activityPlayer.isFinishing()) {

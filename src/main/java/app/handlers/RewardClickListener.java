@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,12 +14,12 @@ public final class RewardClickListener implements View.OnClickListener {
 
     public final ActivityPlayer player;
     public final LinearLayout rewardLayout, textLayout;
-    public final m.h_2 dialog;
+    public final AlertDialog dialog;
     public final String title;
     public final int duration;
 
 
-    public RewardClickListener(ActivityPlayer activityPlayer, LinearLayout l_1, LinearLayout l_2, String title, int duration, m.h_2 dialog) {
+    public RewardClickListener(ActivityPlayer activityPlayer, LinearLayout l_1, LinearLayout l_2, String title, int duration, AlertDialog dialog) {
         this.player = activityPlayer;
         this.rewardLayout = l_1;
         this.textLayout = l_2;

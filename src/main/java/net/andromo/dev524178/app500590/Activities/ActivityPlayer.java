@@ -153,7 +153,7 @@ public class ActivityPlayer extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 29 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        I.f_2.d(this, new String[]{permission}, 1);
+        requestPermissions(new String[]{permission}, 1);
         return false;
     }
 
