@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -55,11 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!preferences.getString("deepLink", "").isEmpty()) {
             String deepLinkLink = preferences.getString("deepLink", "");
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(deepLinkLink));
-            intent.setFlags(268468224);
-            intent.addFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // An empty result means no installed app can open the link, so a toast replaces the
             // launch.
-            List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, 65536);
+            List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (queryIntentActivities.size() > 0) {
                 activity.startActivity(intent);
             } else {

@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -138,9 +139,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Fails fast with NullPointerException if the dialog has no window, before the
                     // background is set.
                     Objects.requireNonNull(window);
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                    // background shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent background, so only the inflated layout's own background
+                    // shows.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     create.show();
 
                 } else {
@@ -168,7 +169,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     Window window = create.getWindow();
                     Objects.requireNonNull(window);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     create.show();
                 }
 
@@ -245,12 +246,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                             } else {
                                 Window window = create.getWindow();
                                 Objects.requireNonNull(window);
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 create.show();
                                 // Size, gravity and animation are set after show(), so the dialog
                                 // spans the width and slides in at the bottom.
                                 create.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 create.getWindow().getAttributes().windowAnimations = R.style.Dialog_BottomToTop;
                                 create.getWindow().setGravity(Gravity.BOTTOM);
                             }
@@ -292,7 +293,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             time.show();
             Window window = time.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         LinearLayout l_rewarded = view2.findViewById(R.id.l_btn_rew);

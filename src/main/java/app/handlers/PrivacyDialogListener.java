@@ -45,8 +45,8 @@ public final class PrivacyDialogListener implements View.OnClickListener {
 
         Context baseContext = main.getApplicationContext();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy/"));
-        intent.setFlags(268468224);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Checked first so a device with no handler shows a toast instead of failing to start the
         // activity.
         if (AppHelper.canHandleIntent(baseContext, intent)) {

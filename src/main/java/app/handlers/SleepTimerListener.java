@@ -36,7 +36,7 @@ public final class SleepTimerListener implements View.OnClickListener {
             // cancel the sleep timer
             case 0: {
                 // On API 26 and up the PendingIntent is also marked immutable.
-                int flags = Build.VERSION.SDK_INT >= 26
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                         : PendingIntent.FLAG_ONE_SHOT;
                 Intent intent = new Intent(ref.getApplicationContext(), SleepTimeReceiver.class);
