@@ -1,5 +1,5 @@
 package app.task;
 
 public class EventForwarder {
-    public Object listener;
+    public AnalyticsCollector listener;
 }

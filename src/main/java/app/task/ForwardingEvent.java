@@ -1,5 +1,5 @@
 package app.task;
 
 public class ForwardingEvent {
-    public Object forwarder;
+    public EventForwarder forwarder;
 }

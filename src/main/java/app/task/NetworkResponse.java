@@ -1,6 +1,7 @@
 package app.task;
 
 public class NetworkResponse {
-    public Object result, error;
+    public Object result;
+    public RequestError error;
     public boolean intermediate;
 }

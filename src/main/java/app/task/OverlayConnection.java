@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 public class OverlayConnection implements ServiceConnection {
-    public Object service;
+    public OverlayService service;
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {

@@ -5,8 +5,9 @@ import java.util.List;
 import java.util.Map;
 
 public class PeriodQueueTracker {
-    public Object queue, playingPeriod, readingPeriod, currentPeriod;
-    public Object period = new TimelinePeriod();
+    public MediaList queue;
+    public PeriodId playingPeriod, readingPeriod, currentPeriod;
+    public TimelinePeriod period = new TimelinePeriod();
     // Queued periods of the current timeline.
     public final Map<PeriodId, List<Object>> timelines = new HashMap<>();
 
@@ -26,7 +27,7 @@ public class PeriodQueueTracker {
 
     public void updateTimelines(List<Object> timeline) {
         timelines.clear();
-        for (Object id : (MediaList) queue) {
+        for (Object id : queue) {
             if (timeline.contains(((PeriodId) id).uid)) {
                 timelines.put((PeriodId) id, timeline);
             }

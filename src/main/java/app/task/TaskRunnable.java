@@ -17,7 +17,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import broadcast.LocalBroadcaster;
 import callbacks.ForwardRunnable;
@@ -61,7 +60,6 @@ import views.InsetsAnimation;
 import views.InsetsAnimationImpl;
 import web.WebBridge;
 import workcore.RuntimeExtras;
-import workcore.WorkLogger;
 import workfutures.SettableResult;
 import workimpl.ExecutionListener;
 import workimpl.StartStopToken;
@@ -119,31 +117,30 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskKind) {
             case 0: {
-                EventRelay client = (EventRelay) target;
-                int sdkVersion = RuntimeInfo.version;
-                AnalyticsCollector collector = client.listener.player.analyticsCollector;
+                EventRelay relay = (EventRelay) target;
+                AnalyticsCollector collector = relay.listener.player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1017, new VideoFormatEvent(eventTime, (MediaFormat) firstArg, (ReuseEvaluation) secondArg));
                 return;
             }
             case 1: {
-                NetworkRequest client = (NetworkRequest) target;
-                client.markDelivered();
+                NetworkRequest request = (NetworkRequest) target;
+                request.markDelivered();
                 NetworkResponse response = (NetworkResponse) firstArg;
-                RequestError error = (RequestError) response.error;
+                RequestError error = response.error;
                 // A response with no error is delivered as a success. Otherwise only the error is
                 // delivered.
                 if (error == null) {
-                    client.deliverResponse(response.result);
+                    request.deliverResponse(response.result);
                 } else {
-                    client.deliverError(error);
+                    request.deliverError(error);
                 }
                 // Intermediate responses leave the request open for more. Only a final response
                 // finishes it.
                 if (response.intermediate) {
-                    client.addMarker("intermediate-response");
+                    request.addMarker("intermediate-response");
                 } else {
-                    client.finish("done");
+                    request.finish("done");
                 }
                 ListenerRunnable followUp = (ListenerRunnable) secondArg;
                 // The follow-up runs after delivery and after the request is marked, and only when
@@ -167,10 +164,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 PlayerContainer container = (PlayerContainer) secondArg;
-                EventReporter tracker = container.reporter;
+                EventReporter reporter = container.reporter;
                 // With no reporter attached the error is dropped silently.
-                if (tracker != null) {
-                    tracker.report("error", "what", (String) target, "extra", (String) firstArg);
+                if (reporter != null) {
+                    reporter.report("error", "what", (String) target, "extra", (String) firstArg);
                 }
                 return;
             }
@@ -223,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                 OverlayClient client = (OverlayClient) target;
                 String packageName = client.packageName;
                 try {
-                    OverlayService service = (OverlayService) client.connection.service;
+                    OverlayService service = client.connection.service;
                     // If the service is not connected, nothing is sent and the listener is never
                     // called.
                     if (service != null) {
@@ -241,31 +238,30 @@ public final class TaskRunnable implements Runnable {
                         proxy.transactOneway(parcel, 2);
                     }
                 } catch (RemoteException e) {
-                    Object[] formatArgs = {packageName};
-                    OverlayClient.logger.error(e, "dismiss overlay display from: %s", formatArgs);
+                    OverlayClient.logger.error(e, "dismiss overlay display from: %s", packageName);
                 }
                 return;
             }
             case 9: {
-                ShowRequest request = (ShowRequest) firstArg;
+                OverlayShowRequest request = (OverlayShowRequest) firstArg;
                 OverlayListener listener = (OverlayListener) secondArg;
                 OverlayClient client = (OverlayClient) target;
                 String packageName = client.packageName;
                 try {
-                    OverlayService service = (OverlayService) client.connection.service;
+                    OverlayService service = client.connection.service;
                     if (service != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("callerPackage", packageName);
-                        bundle.putBinder("windowToken", ((OverlayShowRequest) request).windowToken);
-                        OverlayClient.putIfPresent(((OverlayShowRequest) request).styleOptions, new BundleWriter(bundle, 8));
-                        bundle.putInt("layoutGravity", ((OverlayShowRequest) request).gravity);
-                        bundle.putFloat("layoutVerticalMargin", ((OverlayShowRequest) request).verticalMargin);
+                        bundle.putBinder("windowToken", request.windowToken);
+                        OverlayClient.putIfPresent(request.styleOptions, new BundleWriter(bundle, 8));
+                        bundle.putInt("layoutGravity", request.gravity);
+                        bundle.putFloat("layoutVerticalMargin", request.verticalMargin);
                         bundle.putInt("displayMode", 0);
                         bundle.putInt("triggerMode", 0);
-                        bundle.putInt("windowWidthPx", ((OverlayShowRequest) request).windowWidthPx);
+                        bundle.putInt("windowWidthPx", request.windowWidthPx);
                         OverlayClient.putIfPresent(null, new BundleWriter(bundle, 1));
                         OverlayClient.putIfPresent(null, new BundleWriter(bundle, 2));
-                        OverlayClient.putIfPresent(((OverlayShowRequest) request).contentOptions, new BundleWriter(bundle, 3));
+                        OverlayClient.putIfPresent(request.contentOptions, new BundleWriter(bundle, 3));
                         OverlayClient.putIfPresent(null, new BundleWriter(bundle, 4));
                         bundle.putBoolean("stableSessionToken", true);
                         OverlayCallback callback = new OverlayCallback(client, listener);
@@ -280,8 +276,7 @@ public final class TaskRunnable implements Runnable {
                         proxy.transactOneway(parcel, 1);
                     }
                 } catch (RemoteException e) {
-                    Object[] formatArgs = {packageName};
-                    OverlayClient.logger.error(e, "show overlay display from: %s", formatArgs);
+                    OverlayClient.logger.error(e, "show overlay display from: %s", packageName);
                 }
                 return;
             }
@@ -302,22 +297,21 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The current period is only derived when none is set yet. An existing one is
                 // kept.
-                if ((PeriodId) tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (MediaList) tracker.queue, (PeriodId) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period);
                 }
                 tracker.updateTimelines(player.currentTimeline());
                 return;
             }
             case 11: {
-                AnalyticsCollector collector = (AnalyticsCollector) ((EventForwarder) ((ForwardingEvent) target).forwarder).listener;
+                AnalyticsCollector collector = ((ForwardingEvent) target).forwarder.listener;
                 Pair event = (Pair) firstArg;
                 collector.onMediaData((Integer) event.first, (PeriodId) event.second, (LoadData) secondArg);
                 return;
             }
             case 12: {
-                EventRelay client = (EventRelay) target;
-                int sdkVersion = RuntimeInfo.version;
-                AnalyticsCollector collector = client.listener.player.analyticsCollector;
+                EventRelay relay = (EventRelay) target;
+                AnalyticsCollector collector = relay.listener.player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1009, new AudioFormatEvent(eventTime, (MediaFormat) firstArg, (ReuseEvaluation) secondArg));
                 return;
@@ -374,7 +368,6 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                     }
-                    json.toString();
                     // Offer the message to each handler until one of them accepts it.
                     JsMessageHandler[] handlers = (JsMessageHandler[]) secondArg;
                     for (int i = 0; i < handlers.length; i++) {
@@ -393,7 +386,6 @@ public final class TaskRunnable implements Runnable {
                         } catch (ExecutionException e) {
                             // A handler that throws, or a wait that is interrupted, counts as not
                             // accepted. The loop then moves on to the next handler.
-                            e.getCause();
                         } catch (InterruptedException e) {
                             // ignored
                         }
@@ -457,9 +449,6 @@ public final class TaskRunnable implements Runnable {
                     boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    WorkLogger logger = WorkLogger.get();
-                    int receiverTag = ConstraintProxyUpdateReceiver.a;
-                    Objects.requireNonNull(logger);
                     ComponentToggler.setEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
                     ComponentToggler.setEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
                     ComponentToggler.setEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
@@ -476,9 +465,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                WebBridge receiverObj = (WebBridge) secondArg;
+                WebBridge bridge = (WebBridge) secondArg;
                 // A null bridge throws here, before any script is loaded.
-                Objects.requireNonNull(receiverObj);
+                Objects.requireNonNull(bridge);
                 String js = (String) firstArg;
                 WebBridge.loadScript((WebView) target, js);
                 return;
