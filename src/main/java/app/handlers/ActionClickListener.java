@@ -54,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
         SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
         // Nothing happens when "deepLink" is unset or empty.
         if (!preferences.getString("deepLink", "").isEmpty()) {
-            String deepLinkLink = preferences.getString("deepLink", "");
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(deepLinkLink));
+            String deepLink = preferences.getString("deepLink", "");
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(deepLink));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // An empty result means no installed app can open the link, so a toast replaces the

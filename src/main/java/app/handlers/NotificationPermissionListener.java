@@ -14,14 +14,13 @@ public final class NotificationPermissionListener implements View.OnClickListene
     public final int action;
     public final PermissionNotification notification;
 
-    public NotificationPermissionListener(PermissionNotification ref, int setting) {
-        this.action = setting;
-        this.notification = ref;
+    public NotificationPermissionListener(PermissionNotification notification, int action) {
+        this.action = action;
+        this.notification = notification;
     }
 
     @Override
     public final void onClick(View v) {
-        PermissionNotification notification = this.notification;
         // Action 0 calls proceed directly only when the permission is already granted or not
         // required. Otherwise it requests the permission with request code 22 and does not proceed
         // here. Any other action proceeds without asking.

@@ -286,12 +286,12 @@ public final class PlayerClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityPlayer, R.style.NewDialogSave);
         final View view2 = activityPlayer.getLayoutInflater().inflate(R.layout.dialog_rewards, null);
         builder.setView(view2).setCancelable(false);
-        AlertDialog time = builder.create();
+        AlertDialog rewardDialog = builder.create();
         // The dialog is only shown if the activity is still alive. The listeners below are wired
         // either way.
         if (!activityPlayer.isFinishing()) {
-            time.show();
-            Window window = time.getWindow();
+            rewardDialog.show();
+            Window window = rewardDialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -306,8 +306,8 @@ public final class PlayerClickListener implements View.OnClickListener {
         l_rewarded.setClickable(true);
 
 
-        l_rewarded.setOnClickListener(new RewardClickListener(activityPlayer, l_rewarded, l_initial, title, duration, time));
-        view2.findViewById(R.id.close).setOnClickListener(new ActionClickListener(activityPlayer, time, 0));
+        l_rewarded.setOnClickListener(new RewardClickListener(activityPlayer, l_rewarded, l_initial, title, duration, rewardDialog));
+        view2.findViewById(R.id.close).setOnClickListener(new ActionClickListener(activityPlayer, rewardDialog, 0));
 
 
     }

@@ -27,10 +27,10 @@ public final class PlayerTask implements Runnable {
 
                 // Title and URL are copied into the player before the favourite check, so later
                 // favourite clicks act on the new track.
-                String str = PlayerAudioService.currentTitle;
-                player.songTitle = str;
+                String title = PlayerAudioService.currentTitle;
+                player.songTitle = title;
                 player.songUrl = PlayerAudioService.currentUrl;
-                player.titleView.setText(str);
+                player.titleView.setText(title);
                 player.updateSongInfo();
                 if (player.isFavourite()) {
                     player.favouriteButton.setImageResource(R.drawable.ic_favourites_selected);

@@ -19,10 +19,10 @@ public final class RewardClickListener implements View.OnClickListener {
     public final int duration;
 
 
-    public RewardClickListener(ActivityPlayer activityPlayer, LinearLayout l_1, LinearLayout l_2, String title, int duration, AlertDialog dialog) {
+    public RewardClickListener(ActivityPlayer activityPlayer, LinearLayout rewardLayout, LinearLayout textLayout, String title, int duration, AlertDialog dialog) {
         this.player = activityPlayer;
-        this.rewardLayout = l_1;
-        this.textLayout = l_2;
+        this.rewardLayout = rewardLayout;
+        this.textLayout = textLayout;
         this.title = title;
         this.duration = duration;
         this.dialog = dialog;

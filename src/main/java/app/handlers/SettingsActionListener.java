@@ -20,35 +20,32 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final ActivitySettings settings;
     public final LinearLayout layout;
 
-    public SettingsActionListener(ActivitySettings ref, LinearLayout mainActivityLayout, int setting) {
-        this.action = setting;
-        this.settings = ref;
-        this.layout = mainActivityLayout;
+    public SettingsActionListener(ActivitySettings settings, LinearLayout layout, int action) {
+        this.action = action;
+        this.settings = settings;
+        this.layout = layout;
     }
 
     @Override
     public final void onClick(View v) {
-        LinearLayout layout = this.layout;
-        Context ref = this.settings;
-
         switch (this.action) {
             // jump forward to ActivityPrivacy
             case 0: {
                 // The layout given at construction is animated, not the clicked view v.
                 AppHelper.applyClickEffect(layout);
-                ref.startActivity(new Intent(ref.getApplicationContext(), ActivityPrivacy.class));
+                settings.startActivity(new Intent(settings.getApplicationContext(), ActivityPrivacy.class));
                 break;
             }
             case 1: {
                 AppHelper.applyClickEffect(layout);
-                AppHelper.openStorePage(ref.getApplicationContext());
+                AppHelper.openStorePage(settings.getApplicationContext());
                 break;
             }
 
             // Share our app
             case 2: {
                 AppHelper.applyClickEffect(layout);
-                Context applicationContext = ref.getApplicationContext();
+                Context applicationContext = settings.getApplicationContext();
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // Two resource strings and a label are followed by a store link built from this
@@ -76,7 +73,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             // jump forward to ActivityApps
             default: {
                 AppHelper.applyClickEffect(layout);
-                ref.startActivity(new Intent(ref.getApplicationContext(), ActivityApps.class));
+                settings.startActivity(new Intent(settings.getApplicationContext(), ActivityApps.class));
                 break;
             }
         }

@@ -15,31 +15,30 @@ public final class SettingsNavigationListener implements View.OnClickListener {
     public final int action;
     public final ActivitySettings settings;
 
-    public SettingsNavigationListener(ActivitySettings ref, int setting) {
-        this.action = setting;
-        this.settings = ref;
+    public SettingsNavigationListener(ActivitySettings settings, int action) {
+        this.action = action;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View v) {
-        ActivitySettings ref = this.settings;
         switch (this.action) {
 
             // jump to ActivityLanguage
             case 0: {
-                Intent intent = new Intent(ref.getApplicationContext(), ActivityLanguage.class);
+                Intent intent = new Intent(settings.getApplicationContext(), ActivityLanguage.class);
                 // Marks that the language screen was opened from settings.
                 intent.putExtra("EXTRA_SETTINGS", true);
-                ref.startActivity(intent);
+                settings.startActivity(intent);
                 // Finishing here keeps settings off the back stack.
-                ref.finish();
+                settings.finish();
                 break;
             }
 
             // jump back to ActivityMain
             default:
-                ref.startActivity(new Intent(ref.getApplicationContext(), ActivityMain.class));
-                ref.finish();
+                settings.startActivity(new Intent(settings.getApplicationContext(), ActivityMain.class));
+                settings.finish();
                 break;
 
         }

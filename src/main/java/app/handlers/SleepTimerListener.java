@@ -22,16 +22,14 @@ public final class SleepTimerListener implements View.OnClickListener {
     public final ActivityPlayer player;
     public final AlertDialog dialog;
 
-    public SleepTimerListener(ActivityPlayer ref, AlertDialog cont, int setting) {
-        this.action = setting;
-        this.player = ref;
-        this.dialog = cont;
+    public SleepTimerListener(ActivityPlayer player, AlertDialog dialog, int action) {
+        this.action = action;
+        this.player = player;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        AlertDialog cont = this.dialog;
-        ActivityPlayer ref = this.player;
         switch (this.action) {
             // cancel the sleep timer
             case 0: {
@@ -39,13 +37,13 @@ public final class SleepTimerListener implements View.OnClickListener {
                 int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                         : PendingIntent.FLAG_ONE_SHOT;
-                Intent intent = new Intent(ref.getApplicationContext(), SleepTimeReceiver.class);
+                Intent intent = new Intent(player.getApplicationContext(), SleepTimeReceiver.class);
                 // The request code comes from "sleepIndex", or 0 if it is not stored. It has to
                 // match the code the alarm was scheduled with, or this PendingIntent will not
                 // match that alarm and it stays armed.
-                PendingIntent broadcast = PendingIntent.getBroadcast(ref.getApplicationContext(),
-                        ((SharedPreferences) ref.prefs.preferences).getInt("sleepIndex", 0), intent, flags);
-                AlarmManager alarmManager = (AlarmManager) ref.getSystemService(Context.ALARM_SERVICE);
+                PendingIntent broadcast = PendingIntent.getBroadcast(player.getApplicationContext(),
+                        ((SharedPreferences) player.prefs.preferences).getInt("sleepIndex", 0), intent, flags);
+                AlarmManager alarmManager = (AlarmManager) player.getSystemService(Context.ALARM_SERVICE);
                 if (broadcast != null) {
                     // This cancels the PendingIntent itself and also removes any alarm still
                     // holding it.
@@ -56,74 +54,74 @@ public final class SleepTimerListener implements View.OnClickListener {
                 }
                 // Clear the stored timer state before the icon is chosen, because the icon is read
                 // back from that state.
-                ref.prefs.setSleepTimer(Boolean.FALSE, 0L, 0);
-                if (ref.prefs.isSleepTimerSet()) {
-                    ref.sleepTimerButton.setImageResource(2131231106);
+                player.prefs.setSleepTimer(Boolean.FALSE, 0L, 0);
+                if (player.prefs.isSleepTimerSet()) {
+                    player.sleepTimerButton.setImageResource(2131231106);
                 } else {
-                    ref.sleepTimerButton.setImageResource(2131231105);
+                    player.sleepTimerButton.setImageResource(2131231105);
                 }
                 // Dialogs are only dismissed while the activity is not finishing, as its window
                 // may already be going away.
-                if (!ref.isFinishing()) cont.dismiss();
+                if (!player.isFinishing()) dialog.dismiss();
                 break;
             }
 
             // close the dialog
             case 1:
-                if (!ref.isFinishing()) cont.dismiss();
+                if (!player.isFinishing()) dialog.dismiss();
                 break;
 
             case 2:
-                if (!ref.isFinishing()) {
+                if (!player.isFinishing()) {
                     // Any source beginning with "http", including "https", takes the online path.
                     // The source must not be null.
-                    if (ref.source.startsWith("http")) {
+                    if (player.source.startsWith("http")) {
                         // online file
-                        ref.handleOnlineOption(0);
+                        player.handleOnlineOption(0);
                     } else {
                         // local file
-                        ref.handleLocalOption(0);
+                        player.handleLocalOption(0);
                     }
-                    cont.dismiss();
+                    dialog.dismiss();
                 }
                 break;
 
             case 3:
-                if (!ref.isFinishing()) {
-                    if (ref.source.startsWith("http")) {
+                if (!player.isFinishing()) {
+                    if (player.source.startsWith("http")) {
                         // online file
-                        ref.handleOnlineOption(2);
+                        player.handleOnlineOption(2);
                     } else {
                         // local file
-                        ref.handleLocalOption(2);
+                        player.handleLocalOption(2);
                     }
-                    cont.dismiss();
+                    dialog.dismiss();
                 }
                 break;
 
             case 4:
-                if (!ref.isFinishing()) {
-                    if (ref.source.startsWith("http")) {
+                if (!player.isFinishing()) {
+                    if (player.source.startsWith("http")) {
                         // online file
-                        ref.handleOnlineOption(1);
+                        player.handleOnlineOption(1);
                     } else {
                         // local file
-                        ref.handleLocalOption(1);
+                        player.handleLocalOption(1);
                     }
-                    cont.dismiss();
+                    dialog.dismiss();
                 }
                 break;
 
             default:
-                if (!ref.isFinishing()) {
-                    if (ref.source.startsWith("http")) {
+                if (!player.isFinishing()) {
+                    if (player.source.startsWith("http")) {
                         // online file
-                        ref.handleOnlineOption(3);
+                        player.handleOnlineOption(3);
                     } else {
                         // local file
-                        ref.handleLocalOption(3);
+                        player.handleLocalOption(3);
                     }
-                    cont.dismiss();
+                    dialog.dismiss();
                 }
                 break;
         }
