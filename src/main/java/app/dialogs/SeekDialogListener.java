@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.view.View;
 
 import com.warkiz.widget.IndicatorSeekBar;
@@ -34,9 +33,7 @@ public final class SeekDialogListener implements View.OnClickListener {
         long end = System.currentTimeMillis() + seekBar.getProgress() * 60000L;
         // Stored, so that stopping the timer finds this alarm.
         int index = (int) (end / 1000);
-        int flags = Build.VERSION.SDK_INT >= 26
-                ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
-                : PendingIntent.FLAG_ONE_SHOT;
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
         Context context = player.getApplicationContext();
         PendingIntent alarm = PendingIntent.getBroadcast(context, index, new Intent(context, SleepTimeReceiver.class), flags);
         ((AlarmManager) player.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, end, alarm);

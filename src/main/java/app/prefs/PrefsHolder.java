@@ -20,7 +20,7 @@ public final class PrefsHolder {
         return ((SharedPreferences) preferences).getBoolean("sleepTimer", false);
     }
 
-    public void setSleepTimer(Boolean on, long endTime, int index) {
+    public void setSleepTimer(boolean on, long endTime, int index) {
         ((SharedPreferences.Editor) editor).putBoolean("sleepTimer", on)
                 .putLong("sleepTime", endTime).putInt("sleepIndex", index).apply();
     }

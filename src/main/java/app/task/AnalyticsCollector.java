@@ -9,7 +9,7 @@ public class AnalyticsCollector implements MediaEventListener {
     public final List<Listener> listeners = new ArrayList<>();
 
     public EventTime currentEventTime() {
-        return new EventTime(player.windowIndex, (PeriodId) queueTracker.currentPeriod);
+        return new EventTime(player.windowIndex, queueTracker.currentPeriod);
     }
 
     public void sendEvent(EventTime time, int type, Object event) {

@@ -22,7 +22,7 @@ public final class AppHelper {
     }
 
     public static boolean requiresNotificationPermission() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean hasNotificationPermission(Context context) {

@@ -150,7 +150,7 @@ public class ActivityPlayer extends BaseActivity {
 
     public boolean checkPermissions() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (Build.VERSION.SDK_INT >= 29 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{permission}, 1);
